@@ -26,6 +26,7 @@ public class Tube {
     private Rectangle boundTop, boundBot;
     private Rectangle boundgap;
     private int count;
+    private boolean scored;
 
 
     public Tube(float x){
@@ -70,20 +71,28 @@ public class Tube {
     public void reposition(float x){
         posTopTube.set(rand.nextInt(FLUCTUATION) - TUBE_GAP - LOWEST_OPENING, x);
         posBottomTube.set(posTopTube.x + TUBE_GAP + bottomTube.getWidth(), x);
-        posgap.set(topTube.getHeight() + TUBE_GAP, x);
+        posgap.set(topTube.getHeight() + TUBE_GAP + 50, x);
 
         boundTop.setPosition(posTopTube.x , posTopTube.y);
         boundBot.setPosition(posBottomTube.x, posBottomTube.y);
-        boundgap.setPosition(posgap.x, posgap.y);
+        boundgap.setPosition(posgap.x + 10, posgap.y + 5);
         count++;
+        scored = false;
     }
 
     public boolean collides(Rectangle player){
         return player.overlaps(boundBot) || player.overlaps(boundTop);
     }
 
+    /**
+     * True on the first overlap with the gap bound only, so each pass scores once until the next
+     * reposition.
+     */
     public boolean collidesgap(Rectangle player){
-        return player.overlaps(boundgap);
+        if(scored || !player.overlaps(boundgap))
+            return false;
+        scored = true;
+        return true;
     }
 
     public void dispose(){

@@ -89,13 +89,13 @@ public class PlayState extends States{
 
         for(int i = 0; i < tubes.size; i++){
             Tube tube = tubes.get(i);
-            if(cam.position.y - (cam.viewportWidth / 2) > tube.getPosTopTube().y + tube.getTopTube().getWidth()) {
+            if(cam.position.y - (cam.viewportHeight / 2) > tube.getPosTopTube().y + tube.getTopTube().getWidth()) {
                 // 774 = 6 * 129, the span of all tubes, so the tube moves to the far end of the
                 // row.
                 tube.reposition(tube.getPosTopTube().y + 774);
             }
 
-            // Scores once per frame of overlap, so one pass through a gap can add several points.
+            // Scores once per pass through a gap.
             if(tube.collidesgap(bird.getBound())){
                 score++;
                 collect.play(0.1f);

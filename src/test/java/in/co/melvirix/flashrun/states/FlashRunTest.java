@@ -166,19 +166,24 @@ class FlashRunTest {
         Bird bird = new Bird(200, 129 + 62);
         play.setBird(bird);
         play.update(0.01f);
+        // Still in the same gap: one pass scores once.
+        play.update(0.01f);
+        // The same spot once the first row has been moved ahead.
+        bird.setPositionY(129 + 774 + 62);
+        play.update(0.01f);
         verify(gsm, never()).set(any());
 
         // At x 50 the bike is always over the row's left-hand traffic.
         bird.setPositionX(50);
-        bird.setPositionY(140);
+        bird.setPositionY(129 + 774 + 10);
         play.update(0.01f);
 
         verify(input).vibrate(200);
         verify(gsm).set(isA(GameOverState.class));
-        assertEquals(1, SavedDataManager.getInstance().getScore());
-        assertEquals(1, SavedDataManager.getInstance().getHighScore());
+        assertEquals(2, SavedDataManager.getInstance().getScore());
+        assertEquals(2, SavedDataManager.getInstance().getHighScore());
         SavedDataManager.getInstance().setHighScore(0);
-        assertEquals(1, SavedDataManager.getInstance().getHighScore());
+        assertEquals(2, SavedDataManager.getInstance().getHighScore());
     }
 
     @Test
