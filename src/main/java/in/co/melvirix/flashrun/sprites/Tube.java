@@ -29,16 +29,16 @@ public class Tube {
     private boolean scored;
 
 
-    public Tube(float x){
+    public Tube(float y){
         topTube = new Texture("traffic-right_result.png");
         bottomTube = new Texture("traffic-left_result.png");
         rand = new Random();
 
         // Random x from -220 (0-60-160) to -91 (129-60-160); y is the given position.
-        posTopTube = new Vector2(rand.nextInt(FLUCTUATION) - TUBE_GAP - LOWEST_OPENING, x);
+        posTopTube = new Vector2(rand.nextInt(FLUCTUATION) - TUBE_GAP - LOWEST_OPENING, y);
         // The bottom piece starts TUBE_GAP plus its own width right of the top piece.
-        posBottomTube = new Vector2(posTopTube.x + TUBE_GAP + bottomTube.getWidth(), x);
-        posgap = new Vector2(topTube.getHeight() + TUBE_GAP + 50, x);
+        posBottomTube = new Vector2(posTopTube.x + TUBE_GAP + bottomTube.getWidth(), y);
+        posgap = new Vector2(topTube.getHeight() + TUBE_GAP + 50, y);
 
         // Hit boxes are 10 smaller than the textures in each dimension, anchored at the same
         // corner.
@@ -68,10 +68,10 @@ public class Tube {
     /**
      * Moves this tube to a new y with a fresh random x; the hit boxes follow and keep their sizes.
      */
-    public void reposition(float x){
-        posTopTube.set(rand.nextInt(FLUCTUATION) - TUBE_GAP - LOWEST_OPENING, x);
-        posBottomTube.set(posTopTube.x + TUBE_GAP + bottomTube.getWidth(), x);
-        posgap.set(topTube.getHeight() + TUBE_GAP + 50, x);
+    public void reposition(float y){
+        posTopTube.set(rand.nextInt(FLUCTUATION) - TUBE_GAP - LOWEST_OPENING, y);
+        posBottomTube.set(posTopTube.x + TUBE_GAP + bottomTube.getWidth(), y);
+        posgap.set(topTube.getHeight() + TUBE_GAP + 50, y);
 
         boundTop.setPosition(posTopTube.x , posTopTube.y);
         boundBot.setPosition(posBottomTube.x, posBottomTube.y);
