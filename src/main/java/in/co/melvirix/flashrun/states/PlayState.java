@@ -90,9 +90,8 @@ public class PlayState extends States{
         for(int i = 0; i < tubes.size; i++){
             Tube tube = tubes.get(i);
             if(cam.position.y - (cam.viewportHeight / 2) > tube.getPosTopTube().y + tube.getTopTube().getWidth()) {
-                // 774 = 6 * 129, the span of all tubes, so the tube moves to the far end of the
-                // row.
-                tube.reposition(tube.getPosTopTube().y + 774);
+                // The span of all tubes, so the tube moves to the far end of the row.
+                tube.reposition(tube.getPosTopTube().y + TUBE_COUNT * (TUBE_SPACING + Tube.TUBE_WIDTH));
             }
 
             // Scores once per pass through a gap.
