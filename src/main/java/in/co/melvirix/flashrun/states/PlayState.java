@@ -21,7 +21,7 @@ import in.co.melvirix.flashrun.sprites.Tube;
 public class PlayState extends States{
     private static final int TUBE_SPACING = 67;
     private static final int TUBE_COUNT = 6;
-    private static final int GROUND_Y_OFFSET = -50;
+    private static final int GROUND_X_OFFSET = -50;
 
     private Bird bird;
     private Texture bg;
@@ -45,8 +45,8 @@ public class PlayState extends States{
         font = new BitmapFont();
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        groundpos1 = new Vector2(-50, cam.position.y - cam.viewportHeight / 2);
-        groundpos2 = new Vector2(-50, cam.position.y - cam.viewportHeight / 2 + bg.getHeight());
+        groundpos1 = new Vector2(GROUND_X_OFFSET, cam.position.y - cam.viewportHeight / 2);
+        groundpos2 = new Vector2(GROUND_X_OFFSET, cam.position.y - cam.viewportHeight / 2 + bg.getHeight());
 
         tubes = new Array<>();
 
